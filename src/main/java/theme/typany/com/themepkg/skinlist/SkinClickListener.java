@@ -1,0 +1,41 @@
+package theme.typany.com.themepkg.skinlist;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import theme.typany.com.themepkg.Utils.Analytics;
+import theme.typany.com.themepkg.Utils.AnalyticsEvent;
+import theme.typany.com.themepkg.Utils.NetworkUtils;
+import theme.typany.com.themepkg.Utils.ThemeConfig;
+
+final class SkinClickListener implements View.OnClickListener {
+
+    final SkinAdapter adapter;
+
+    SkinClickListener(SkinAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Opens the package named by the clicked theme's url
+     */
+    @Override
+    public final void onClick(View view) {
+        Log.i("ThemeApk",  "get click themeId "
+                        + (ThemeConfig.selectedThemeId = ((SkinViewHolder) view.getTag()).themeId));
+        Analytics.getInstance().logEvent(AnalyticsEvent.THEME_CLICK);
+        Context contxt = this.adapter.contextRef.get();
+        if (contxt == null) {
+            return;
+        }
+
+        String packageName =
+                NetworkUtils.getPackageNameFromUri(((SkinViewHolder) view
+                        .getTag()).themeUrl);
+        Log.i(
+                "ThemeApk",  "get package name from uri "
+                        + packageName);
+        NetworkUtils.openPackage(contxt, packageName, false);
+    }
+}
