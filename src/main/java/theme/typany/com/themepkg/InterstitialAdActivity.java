@@ -26,7 +26,7 @@ import theme.typany.com.themepkg.ads.loader.NativeAdLoader;
  */
 public class InterstitialAdActivity extends Activity {
 
-    private static final int countdownTime = 10000;
+    static final int countdownTime = 10000;
 
     static final String TAG = InterstitialAdActivity.class.getSimpleName();
 

@@ -66,7 +66,7 @@ import theme.typany.com.themepkg.action.UpdateState;
 import theme.typany.com.themepkg.ads.AdManager;
 import theme.typany.com.themepkg.ads.AdsManager;
 import theme.typany.com.themepkg.ads.BannerAd;
-import theme.typany.com.themepkg.ads.loader.AdInfo;
+import theme.typany.com.themepkg.ads.model.AdInfo;
 import theme.typany.com.themepkg.ads.viewbuilder.AdViewBuilder;
 import theme.typany.com.themepkg.ads.viewbuilder.MobvistaAdViewBuilder;
 import theme.typany.com.themepkg.ads.viewbuilder.NativeAdViewBuilder;
@@ -405,13 +405,13 @@ public class MainActivity extends Activity implements ActionStateListener {
     private void loadOnLineThemeList() {
         mRecyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        manager.g = new ScrollListener(this);
+        manager.setSpanSizeLookup(new ScrollListener(this));
         mRecyclerView.setLayoutManager(manager);
 
         suggestSkinAdapter = new SkinAdapter();
         suggestSkinAdapter.headerView = mHeaderView;
 
-        suggestSkinAdapter.a.b();
+        suggestSkinAdapter.notifyDataSetChanged();
 
         mRecyclerView.setAdapter(suggestSkinAdapter);
         mRecyclerView.setHasFixedSize(true);
@@ -426,7 +426,7 @@ public class MainActivity extends Activity implements ActionStateListener {
         Log.i("ThemeApk", "set value to adapter.");
         adapter.items = infos;
         adapter.contextRef = new WeakReference<>(this);
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     private boolean isIntentAvailable() {
@@ -451,7 +451,7 @@ public class MainActivity extends Activity implements ActionStateListener {
 
     private void checkAppPermission() {
         if (!NetworkUtils.isExternalStorageReady()) {
-            NetworkUtils.hasStoragePermission = false;
+            NetworkUtils.storagePermissionGranted = false;
             Toast.makeText(this, this.getText(R.string.externalStorageUnreachable), Toast.LENGTH_SHORT).show();
         }
 
@@ -469,10 +469,10 @@ public class MainActivity extends Activity implements ActionStateListener {
         Log.i("ThemeAPK", "enter requst permission result");
         if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) { // permission is denied by user
             Log.i("ThemeAPK", "permission denied.");
-            NetworkUtils.hasStoragePermission = false;
+            NetworkUtils.storagePermissionGranted = false;
         } else {
             Log.i("ThemeAPK", "get ");
-            NetworkUtils.hasStoragePermission = true;
+            NetworkUtils.storagePermissionGranted = true;
             if (!NetworkUtils.isRestartNeeded()) {
                 finish();
 

@@ -54,7 +54,7 @@ final class ApplyClickListener implements View.OnClickListener {
                     Analytics.getInstance().logEvent(AnalyticsEvent.APPLY_CLICK);
                     this.holder.getContext().startActivity(NetworkUtils.createDeepLinkIntent());
                     final ApplyState state = this.state;
-                    new Handler().postAtTime(new ApplyDelayedTask(state), 2000);
+                    new Handler().postDelayed(new ApplyDelayedTask(state), 2000);
                 }
             }
         } catch (Exception e) {

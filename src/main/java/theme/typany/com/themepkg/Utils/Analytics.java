@@ -1,0 +1,55 @@
+package theme.typany.com.themepkg.Utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.typany.com.themepkg.MainActivity;
+
+/**
+ * Records events; flush hands them on to the "analytics" preferences, a count per event
+ */
+public final class Analytics {
+    private static Analytics instance;
+
+    private final SharedPreferences store;
+    private final List<String> events = new ArrayList<>();
+
+    private Analytics(Context context) {
+        this.store = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized void init(Context context) {
+        if (instance == null) {
+            instance = new Analytics(context);
+        }
+    }
+
+    public static Analytics getInstance() {
+        return instance;
+    }
+
+    public synchronized void logEvent(String event) {
+        Log.i("Analytics", event);
+        this.events.add(event);
+    }
+
+    public void sendEvent(String event) {
+        this.logEvent(event);
+        if (MainActivity.mImmediatlySendPingBack) {
+            this.flush();
+        }
+    }
+
+    public synchronized void flush() {
+        SharedPreferences.Editor editor = this.store.edit();
+        for (String event : this.events) {
+            editor.putInt(event, this.store.getInt(event, 0) + 1);
+        }
+        editor.apply();
+        this.events.clear();
+    }
+}
