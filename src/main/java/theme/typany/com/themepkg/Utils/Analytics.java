@@ -18,13 +18,17 @@ public final class Analytics {
     private final SharedPreferences store;
     private final List<String> events = new ArrayList<>();
 
-    private Analytics(Context context) {
-        this.store = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
+    private Analytics(SharedPreferences store) {
+        this.store = store;
     }
 
+    /**
+     * One recorder for each application
+     */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new Analytics(context);
+        SharedPreferences store = context.getSharedPreferences("analytics", Context.MODE_PRIVATE);
+        if (instance == null || instance.store != store) {
+            instance = new Analytics(store);
         }
     }
 
