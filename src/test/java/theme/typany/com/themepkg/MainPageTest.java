@@ -31,6 +31,7 @@ import red.black.white.popcorn.cinema.netflix.typany.u8000000736.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import theme.typany.com.themepkg.UI.UserAgreementSpan;
@@ -38,8 +39,7 @@ import theme.typany.com.themepkg.Utils.AnalyticsEvent;
 import theme.typany.com.themepkg.Utils.NetworkUtils;
 import theme.typany.com.themepkg.Utils.ThemeConfig;
 import theme.typany.com.themepkg.ads.AdsManager;
-import theme.typany.com.themepkg.ads.model.AdInfo;
-import theme.typany.com.themepkg.ads.model.AdType;
+import theme.typany.com.themepkg.ads.NativeAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -98,8 +98,9 @@ public class MainPageTest {
                 shadowOf(activity).getNextStartedActivity().getData());
         assertEquals("8000000512", ThemeConfig.selectedThemeId);
         assertEquals(0, sent.getInt(AnalyticsEvent.THEME_CLICK, 0));
+        loadedList(activity).getChildAt(1).performClick();
         activity.onPause();
-        assertEquals(1, sent.getInt(AnalyticsEvent.THEME_CLICK, 0));
+        assertEquals(2, sent.getInt(AnalyticsEvent.THEME_CLICK, 0));
     }
 
     @Test
@@ -162,13 +163,18 @@ public class MainPageTest {
         assertEquals("Test ad", ((TextView) install.getHeadlineView()).getText().toString());
         assertNotNull(install.getNativeAd());
 
-        AdInfo content = AdsManager.getInstance().adInfo;
-        content.type = AdType.CONTENT;
-        content.advertiser = "Advertiser";
+        new NativeAdListener(AdsManager.getInstance(), null).onContentAdLoaded(new NativeContentAd() {
+            @Override
+            public Image getLogo() {
+                return null; // an optional asset
+            }
+        });
         ads = Pages.startMain().findViewById(R.id.ads_container);
-        assertEquals("Advertiser", ((TextView) ((NativeContentAdView) ads.getChildAt(0)).getAdvertiserView()).getText().toString());
+        NativeContentAdView content = (NativeContentAdView) ads.getChildAt(0);
+        assertEquals("Test advertiser", ((TextView) content.getAdvertiserView()).getText().toString());
+        assertFalse(shown(content.getLogoView()));
 
-        content.adType = "MOB_VISTA";
+        AdsManager.getInstance().adInfo.adType = "MOB_VISTA";
         ads = Pages.startMain().findViewById(R.id.ads_container);
         assertEquals("Test ad", ((TextView) ads.getChildAt(0).findViewById(R.id.contentad_headline)).getText().toString());
         assertFalse(ads.getChildAt(0) instanceof NativeAdView);

@@ -73,7 +73,7 @@ final class DownloadClickListener implements View.OnClickListener {
                             }
                             DownloadState.downloader =
                                     new Downloader(
-                                            "http://cdn.example/media/Res/ime-arm-release-for-theme.apk",
+                                            "https://cdn.example/media/Res/ime-arm-release-for-theme.apk",
                                             state);
                             state.executor.submit(DownloadState.downloader);
                             DownloadState.progressBar.postDelayed(new ProgressUpdateTask(this.state), 300);

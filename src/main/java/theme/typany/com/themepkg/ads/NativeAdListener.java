@@ -36,7 +36,7 @@ public final class NativeAdListener extends AdListener implements NativeAppInsta
     public void onContentAdLoaded(NativeContentAd ad) {
         AdInfo info = this.adLoaded(ad, AdType.CONTENT);
         info.advertiser = ad.getAdvertiser().toString();
-        info.iconUri = ad.getLogo().getUri();
+        info.iconUri = ad.getLogo() == null ? null : ad.getLogo().getUri();
     }
 
     private AdInfo adLoaded(NativeAd ad, AdType type) {

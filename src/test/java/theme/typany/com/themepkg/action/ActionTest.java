@@ -83,6 +83,7 @@ public class ActionTest {
     @Test
     public void downloadFetchesTheKeyboardWithProgressAndInstallsIt() throws Exception {
         MainActivity activity = Pages.startMain();
+        System.setProperty("http.proxyPort", "1"); // the apk comes over TLS only
         action(activity, R.string.download, R.string.download_desc).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -117,7 +118,7 @@ public class ActionTest {
         assertToastAfterClick(button, "Downloading, please wait.");
         assertTrue(part.delete());
 
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
         button.performClick();
         waitFor(() -> "Download failed, please try later.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(part.exists());
