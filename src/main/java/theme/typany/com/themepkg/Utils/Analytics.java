@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import theme.typany.com.themepkg.MainActivity;
@@ -51,7 +52,7 @@ public final class Analytics {
 
     public synchronized void flush() {
         SharedPreferences.Editor editor = this.store.edit();
-        for (String event : this.events) {
+        for (String event : new LinkedHashSet<>(this.events)) {
             editor.putInt(event, this.store.getInt(event, 0) + Collections.frequency(this.events, event));
         }
         editor.apply();
