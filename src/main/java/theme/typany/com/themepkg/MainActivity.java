@@ -33,8 +33,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.q;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.b.a.b.e_2;
 import com.b.a.b.f_2;
 import com.b.a.b.g_2;
@@ -76,7 +77,7 @@ import theme.typany.com.themepkg.skinlist.SkinAdapter;
 public class MainActivity extends Activity implements ActionStateListener {
     public static final boolean mImmediatlySendPingBack = true;
 
-    public static t mQueue;
+    public static RequestQueue mQueue;
     public static Context mContext;
 
     private Button mTryAgain;
@@ -233,7 +234,7 @@ public class MainActivity extends Activity implements ActionStateListener {
     private void initializeData() {
         InitImageLoader();
 
-        mQueue = com.a.a.a.o.a(this);
+        mQueue = Volley.newRequestQueue(this);
 
         Analytics.init(mContext.getApplicationContext());
 
@@ -322,9 +323,9 @@ public class MainActivity extends Activity implements ActionStateListener {
 
         Log.i("ThemeApk", "start request skin: " + url);
 
-        q request = new SuggestThemeRequest(config, url, new ResponseListener(config), new ErrorListener(config));
-        request.h = true;
-        mQueue.a(request);
+        Request request = new SuggestThemeRequest(config, url, new ResponseListener(config), new ErrorListener(config));
+        request.setShouldCache(true);
+        mQueue.add(request);
     }
 
     //init simple image loader.

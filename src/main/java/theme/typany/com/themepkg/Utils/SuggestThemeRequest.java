@@ -1,8 +1,8 @@
 package theme.typany.com.themepkg.Utils;
 
-import com.a.a.q;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
@@ -19,7 +19,7 @@ import theme.typany.com.themepkg.model.SkinItem;
 /**
  * Asks the skins API for suggested themes: a JSON array of {id, name, thumbnailUrl, themeUrl}
  */
-public final class SuggestThemeRequest extends q<List<SkinItem>> {
+public final class SuggestThemeRequest extends Request<List<SkinItem>> {
     private final ResponseListener listener;
 
     public SuggestThemeRequest(ThemeConfig config, String url, ResponseListener listener, ErrorListener errorListener) {
