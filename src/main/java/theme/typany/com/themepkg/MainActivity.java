@@ -1,7 +1,6 @@
 package theme.typany.com.themepkg;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,14 +35,14 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import red.black.white.popcorn.cinema.netflix.typany.u8000000736.R;
 import theme.typany.com.themepkg.Utils.Analytics;
@@ -330,77 +329,14 @@ public class MainActivity extends Activity implements ActionStateListener {
 
     //init simple image loader.
     private void InitImageLoader() {
-        int largeHeapEnabled = 1;
-        com.b.a.b.i builder = new com.b.a.b.i(this);
-        if (builder.c != null || builder.d != null) {
-            com.b.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
         // low thread priority, single size per image in memory
-        builder.i = 3;
-        builder.j = true;
-        com.b.a.a.a.b.c fileNameGenerator = new com.b.a.a.a.b.c();
-        if (builder.p != null) {
-            com.b.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.q = fileNameGenerator;
-        if (builder.p != null) {
-            com.b.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        builder.m = 10485760L; // 10 MB
-        int processingOrder = com.b.a.b.a.h.b;
-        if (builder.c != null || builder.d != null) {
-            com.b.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.k = processingOrder;
-        f_2 imageLoader = f_2.a();
-        // fill in the defaults that were not configured above
-        if (builder.c == null) {
-            builder.c = com.b.a.b.a_2.a(builder.h_2, builder.i, builder.k);
-        } else {
-            builder.f = true;
-        }
-        if (builder.d == null) {
-            builder.d = com.b.a.b.a_2.a(builder.h_2, builder.i, builder.k);
-        } else {
-            builder.g = true;
-        }
-        if (builder.e == null) {
-            builder.e = Executors.newFixedThreadPool(3);
-        }
-        if (builder.p == null) {
-            if (builder.q == null) {
-                builder.q = new com.b.a.a.a.b.b();
-            }
-            builder.p = com.b.a.b.a_2.a(builder.b, builder.q, builder.m, builder.n);
-        }
-        if (builder.o == null) {
-            Context context = builder.b;
-            int memoryCacheSize = builder.l;
-            if (memoryCacheSize == 0) {
-                // one eighth of the available memory class, the large one when the app uses a large heap
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                memoryCacheSize = ((Build.VERSION.SDK_INT >= 11 ? 1 : 0) != 0
-                        && ((context.getApplicationInfo().flags & 0x100000) == 0 ? 0 : largeHeapEnabled) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            builder.o = new com.b.a.a.b.a.b(memoryCacheSize);
-        }
-        if (builder.j) {
-            builder.o = new com.b.a.a.b.a.a(builder.o, new com.b.a.c.g());
-        }
-        if (builder.r == null) {
-            Context context = builder.b;
-            builder.r = new com.b.a.b.d.a(context);
-        }
-        if (builder.s == null) {
-            boolean decoderFlag = builder.u;
-            builder.s = new com.b.a.b.b.a(decoderFlag);
-        }
-        if (builder.t == null) {
-            builder.t = new e_2().a();
-        }
-        imageLoader.a(new g_2(builder, (byte) 0));
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.diskCacheSize(10485760); // 10 MB
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(builder.build());
     }
 
     private void loadOnLineThemeList() {

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -29,20 +29,16 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     public WeakReference<Context> contextRef;
     public View headerView;
     View.OnClickListener clickListener;
-    private final d_2 imageOptions;
+    private final DisplayImageOptions imageOptions;
 
     public SkinAdapter() {
-        e_2 builder = new e_2();
-        builder.i = true;
-        builder.h = false;
-        builder.c = R.drawable.skin_default;
-        builder.a = R.drawable.skin_default;
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.k.inPreferredConfig = config;
-        this.imageOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheOnDisk(true);
+        builder.cacheInMemory(false);
+        builder.showImageOnFail(R.drawable.skin_default);
+        builder.showImageOnLoading(R.drawable.skin_default);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        this.imageOptions = builder.build();
         this.clickListener = new SkinClickListener(this);
     }
 
@@ -76,7 +72,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
             if (!(thumbUrl.startsWith("http") || thumbUrl.startsWith("file"))) {
                 thumbUrl = "file://" + thumbUrl;
             }
-            f_2.a().a(thumbUrl, new com.b.a.b.e.b(holder.thumbView),
+            ImageLoader.getInstance().displayImage(thumbUrl, new ImageViewAware(holder.thumbView),
                     this.imageOptions);
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import red.black.white.popcorn.cinema.netflix.typany.u8000000736.R;
 
@@ -49,7 +49,7 @@ public final class MobvistaAdViewBuilder extends AdViewBuilder {
         }
 
         if (item.iconUri != null) {
-            f_2.a().a(item.iconUri.toString(),
+            ImageLoader.getInstance().displayImage(item.iconUri.toString(),
                     (ImageView) contentView.findViewById(R.id.contentad_logo));
         }
 

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import red.black.white.popcorn.cinema.netflix.typany.u8000000736.R;
 
@@ -110,7 +110,7 @@ public class NativeAdViewBuilder extends AdViewBuilder {
             if (infoItem.iconUri == null) {
                 contentAdView.getLogoView().setVisibility(View.GONE);
             } else {
-                f_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         infoItem.iconUri.toString(),
                         ((ImageView) contentAdView.getLogoView()));
                 contentAdView.getLogoView().setVisibility(View.VISIBLE);
