@@ -57,8 +57,7 @@ public class InterstitialAdActivity extends Activity {
         imageView = (ImageView) findViewById(R.id.imagegif);
         AnimationDrawable gif = (AnimationDrawable) getResources().getDrawable(R.drawable.image_loading);
         imageView.setImageDrawable(gif);
-        AnimationDrawable frame = (AnimationDrawable) imageView.getDrawable();
-        frame.start();
+        gif.start();
 
 
         if (!NetworkUtils.isNetworkConnected(this)) {

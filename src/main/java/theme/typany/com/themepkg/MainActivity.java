@@ -263,7 +263,7 @@ public class MainActivity extends Activity implements ActionStateListener {
 
     final void loadAdMobBannerAds() {
         adView = (LinearLayout) this.findViewById(R.id.adView);
-        adView.setVisibility(android.view.View.GONE);
+        adView.setVisibility(View.GONE);
 
         mAdMobMgr = new BannerAd(mContext);
         isAdsShow = true;

@@ -53,8 +53,7 @@ final class ApplyClickListener implements View.OnClickListener {
                 } else {
                     Analytics.getInstance().logEvent(AnalyticsEvent.APPLY_CLICK);
                     this.holder.getContext().startActivity(NetworkUtils.createDeepLinkIntent());
-                    final ApplyState state = this.state;
-                    new Handler().postDelayed(new ApplyDelayedTask(state), 2000);
+                    new Handler().postDelayed(new ApplyDelayedTask(this.state), 2000);
                 }
             }
         } catch (Exception e) {

@@ -45,7 +45,7 @@ final class DownloadClickListener implements View.OnClickListener {
                 return;
             } else {
                 // Try to download
-                Context c =((DownloadState) this.state).getHolder().getContext();
+                Context c = this.state.getHolder().getContext();
                 if (c != null) {
                     if (!NetworkUtils.isNetworkAvailable(c)) {
                         state.getHolder().showMessage("Failed please check your network and retry.");
@@ -79,7 +79,7 @@ final class DownloadClickListener implements View.OnClickListener {
                             DownloadState.progressBar.postDelayed(new ProgressUpdateTask(this.state), 300);
                             Analytics.getInstance().logEvent(AnalyticsEvent.DOWNLOAD_START);
                         } else {
-                            ((DownloadState) this.state).getHolder().showMessage("Downloading, please wait.");
+                            this.state.getHolder().showMessage("Downloading, please wait.");
                             return;
                         }
                     }

@@ -60,8 +60,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SkinViewHolder holder = (SkinViewHolder) viewHolder;
-        boolean isItemView = (position == 0) ? false : true;
-        if (isItemView) {
+        if (position != 0) {
             SkinItem item = this.items.get(position - 1);
             holder.titleView.setText(item.name);
             Log.i("ThemeApk", "get theme. " + item.name + " url: " + item.thumbnailUrl);

@@ -22,8 +22,8 @@ final class SkinClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Log.i("ThemeApk",  "get click themeId "
-                        + (ThemeConfig.selectedThemeId = ((SkinViewHolder) view.getTag()).themeId));
+        ThemeConfig.selectedThemeId = ((SkinViewHolder) view.getTag()).themeId;
+        Log.i("ThemeApk",  "get click themeId " + ThemeConfig.selectedThemeId);
         Analytics.getInstance().logEvent(AnalyticsEvent.THEME_CLICK);
         Context contxt = this.adapter.contextRef.get();
         if (contxt == null) {
