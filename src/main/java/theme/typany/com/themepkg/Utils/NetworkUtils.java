@@ -45,10 +45,6 @@ public final class NetworkUtils {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    public static boolean isExternalStorageMounted() {
-        return isExternalStorageReady();
-    }
-
     public static boolean isStorageReady(Context context) {
         return isExternalStorageReady() && (downloadDir.isDirectory() || downloadDir.mkdirs());
     }
@@ -67,10 +63,6 @@ public final class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class ActionState  {
      * Check permission to access sdcard
      */
     protected final void checkStoragePermission() {
-        if (!NetworkUtils.isExternalStorageMounted()) {
+        if (!NetworkUtils.isExternalStorageReady()) {
             Toast.makeText(
                     this.holder.getContext(),
                     this.holder.getContext().getText(

@@ -47,7 +47,7 @@ final class DownloadClickListener implements View.OnClickListener {
                 // Try to download
                 Context c = this.state.getHolder().getContext();
                 if (c != null) {
-                    if (!NetworkUtils.isNetworkAvailable(c)) {
+                    if (!NetworkUtils.isNetworkConnected(c)) {
                         state.getHolder().showMessage("Failed please check your network and retry.");
                     } else {
                         // Busy while the apk exists or a partial file was written in the last three minutes
