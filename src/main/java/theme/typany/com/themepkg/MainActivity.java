@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements ActionStateListener {
 
         initializeData();
 
-        if (!NetworkUtils.hasWritePermission(this) && !NetworkUtils.isThemeInstalled(mContext)) {
+        if (!NetworkUtils.hasWritePermission(this) && !NetworkUtils.isKeyboardInstalled(mContext)) {
             Analytics.getInstance().sendEvent(AnalyticsEvent.START_OFFLINE);
         }
 
@@ -195,7 +195,7 @@ public class MainActivity extends Activity implements ActionStateListener {
         mDownloadProgressView.setVisibility(View.GONE);
         mMainButton.setVisibility(View.VISIBLE);
 
-        if (NetworkUtils.isThemeInstalled(mContext)) {
+        if (NetworkUtils.isKeyboardInstalled(mContext)) {
             if (isIntentAvailable()) {
                 if (NetworkUtils.firstLaunch) {
                     Analytics.getInstance().sendEvent(AnalyticsEvent.APP_OPENED);
@@ -220,7 +220,7 @@ public class MainActivity extends Activity implements ActionStateListener {
                 Analytics.getInstance().sendEvent(AnalyticsEvent.APP_OPENED_NOT_INSTALLED);
             }
 
-            if (NetworkUtils.isDeviceReady()) {
+            if (NetworkUtils.isKeyboardDownloaded()) {
                 mActionButton.setState(new InstallState());
             } else if (!NetworkUtils.hasWritePermission(this)) {
                 mActionButton.setState(new DownloadState());
@@ -410,7 +410,7 @@ public class MainActivity extends Activity implements ActionStateListener {
         } else {
             Log.i("ThemeAPK", "get ");
             NetworkUtils.storagePermissionGranted = true;
-            if (!NetworkUtils.isRestartNeeded()) {
+            if (!NetworkUtils.isFirstLaunch()) {
                 finish();
 
                 Intent mStartActivity = getBaseContext().getPackageManager()

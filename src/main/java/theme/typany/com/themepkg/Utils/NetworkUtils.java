@@ -56,7 +56,7 @@ public final class NetworkUtils {
     /**
      * A page that is still starting reads the new permission itself
      */
-    public static boolean isRestartNeeded() {
+    public static boolean isFirstLaunch() {
         return firstLaunch;
     }
 
@@ -68,7 +68,7 @@ public final class NetworkUtils {
     /**
      * Whether the Typany keyboard is installed
      */
-    public static boolean isThemeInstalled(Context context) {
+    public static boolean isKeyboardInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo(IME_PACKAGE, 0);
             return true;
@@ -80,7 +80,7 @@ public final class NetworkUtils {
     /**
      * Whether the keyboard apk is downloaded and ready to install
      */
-    public static boolean isDeviceReady() {
+    public static boolean isKeyboardDownloaded() {
         return new File(downloadDir, "typany_input.apk").exists();
     }
 
