@@ -342,7 +342,7 @@ public class MainActivity extends Activity implements ActionStateListener {
     private void loadOnLineThemeList() {
         mRecyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        manager.setSpanSizeLookup(new ScrollListener(this));
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         mRecyclerView.setLayoutManager(manager);
 
         suggestSkinAdapter = new SkinAdapter();

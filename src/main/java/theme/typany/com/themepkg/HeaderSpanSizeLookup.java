@@ -5,10 +5,10 @@ import android.support.v7.widget.GridLayoutManager;
 /**
  * The header spans the whole row of the two column grid
  */
-final class ScrollListener extends GridLayoutManager.SpanSizeLookup {
+final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final MainActivity activity;
 
-    ScrollListener(MainActivity activity) {
+    HeaderSpanSizeLookup(MainActivity activity) {
         this.activity = activity;
     }
 
