@@ -273,22 +273,22 @@ public class MainActivity extends Activity implements ActionStateListener {
     }
 
     final void initUserAgreement() {
-        SpannableStringBuilder caletterMsgBuilder = new SpannableStringBuilder();
-        String mcpAgreement = getString(R.string.wizard_read_user_agreement);
-        SpannableString caletterTrans = new SpannableString(mcpAgreement);
-        caletterTrans.setSpan(new ForegroundColorSpan(Color.rgb(0x88, 0x88, 0x88)), 0, mcpAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        caletterMsgBuilder.append(caletterTrans);
+        SpannableStringBuilder agreementMessage = new SpannableStringBuilder();
+        String agreementText = getString(R.string.wizard_read_user_agreement);
+        SpannableString readAgreement = new SpannableString(agreementText);
+        readAgreement.setSpan(new ForegroundColorSpan(Color.rgb(0x88, 0x88, 0x88)), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementMessage.append(readAgreement);
 
-        mcpAgreement = getString(R.string.wizard_user_agreement);
-        SpannableString caletter = new SpannableString(mcpAgreement);
-        caletter.setSpan(new UserAgreementSpan(getResources().getString(R.string.privacy_url)), 0, mcpAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        caletter.setSpan(new ForegroundColorSpan(Color.rgb(0x34, 0x9d, 0xff)), 0, mcpAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        caletter.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, mcpAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        caletterMsgBuilder.append(caletter);
+        agreementText = getString(R.string.wizard_user_agreement);
+        SpannableString userAgreement = new SpannableString(agreementText);
+        userAgreement.setSpan(new UserAgreementSpan(getResources().getString(R.string.privacy_url)), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new ForegroundColorSpan(Color.rgb(0x34, 0x9d, 0xff)), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementMessage.append(userAgreement);
 
         TextView wizardUserAgreementTextView = (TextView) this.findViewById(R.id.wizard_user_agreement);
         wizardUserAgreementTextView.setHighlightColor(Color.TRANSPARENT);
-        wizardUserAgreementTextView.setText(caletterMsgBuilder);
+        wizardUserAgreementTextView.setText(agreementMessage);
         wizardUserAgreementTextView.setMovementMethod(new AgreementMovementMethod());
     }
 
