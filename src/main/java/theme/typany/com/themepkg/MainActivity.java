@@ -74,7 +74,7 @@ import theme.typany.com.themepkg.model.SkinItem;
 import theme.typany.com.themepkg.skinlist.SkinAdapter;
 
 public class MainActivity extends Activity implements ActionStateListener {
-    public static final boolean mImmediatlySendPingBack = true;
+    public static final boolean mImmediatelySendPingBack = true;
 
     public static RequestQueue mQueue;
     public static Context mContext;
@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements ActionStateListener {
 
         NetworkUtils.initialize(this);
 
-        this.initErrorPenal();
+        this.initErrorPanel();
 
         mHeaderView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.suggest_skin_header, null);
         ((ImageView) mHeaderView.findViewById(R.id.preview)).setImageBitmap(NetworkUtils.loadPreviewBitmap(this));
@@ -292,7 +292,7 @@ public class MainActivity extends Activity implements ActionStateListener {
         wizardUserAgreementTextView.setMovementMethod(new AgreementMovementMethod());
     }
 
-    private void initErrorPenal() {
+    private void initErrorPanel() {
         mNoNetworkLayout = (RelativeLayout) this.findViewById(R.id.nonetpanel);
         mLoading = (RelativeLayout) this.findViewById(R.id.loading);
         mLoadingView = (AVLoadingIndicatorView) this.findViewById(R.id.avi);

@@ -45,7 +45,7 @@ public final class Analytics {
 
     public void sendEvent(String event) {
         this.logEvent(event);
-        if (MainActivity.mImmediatlySendPingBack) {
+        if (MainActivity.mImmediatelySendPingBack) {
             this.flush();
         }
     }

@@ -25,8 +25,8 @@ final class SkinClickListener implements View.OnClickListener {
         ThemeConfig.selectedThemeId = ((SkinViewHolder) view.getTag()).themeId;
         Log.i("ThemeApk",  "get click themeId " + ThemeConfig.selectedThemeId);
         Analytics.getInstance().logEvent(AnalyticsEvent.THEME_CLICK);
-        Context contxt = this.adapter.contextRef.get();
-        if (contxt == null) {
+        Context context = this.adapter.contextRef.get();
+        if (context == null) {
             return;
         }
 
@@ -36,6 +36,6 @@ final class SkinClickListener implements View.OnClickListener {
         Log.i(
                 "ThemeApk",  "get package name from uri "
                         + packageName);
-        NetworkUtils.openPackage(contxt, packageName, false);
+        NetworkUtils.openPackage(context, packageName, false);
     }
 }
