@@ -410,7 +410,8 @@ public class MainActivity extends Activity implements ActionStateListener {
         } else {
             Log.i("ThemeAPK", "get ");
             NetworkUtils.storagePermissionGranted = true;
-            if (!NetworkUtils.isFirstLaunch()) {
+            // a page that is still starting reads the new permission itself
+            if (!NetworkUtils.firstLaunch) {
                 finish();
 
                 Intent mStartActivity = getBaseContext().getPackageManager()

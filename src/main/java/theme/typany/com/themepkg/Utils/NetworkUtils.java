@@ -53,13 +53,6 @@ public final class NetworkUtils {
         return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /**
-     * A page that is still starting reads the new permission itself
-     */
-    public static boolean isFirstLaunch() {
-        return firstLaunch;
-    }
-
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
