@@ -1,7 +1,10 @@
-// Stand-in for the AVLoadingIndicatorView library (not served): a plain view that shows and hides.
+// Stand-in for the AVLoadingIndicatorView library (not served): a plain view, a solid dot, that shows and hides.
 package com.wang.avi;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -9,6 +12,9 @@ public class AVLoadingIndicatorView extends View {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ShapeDrawable dot = new ShapeDrawable(new OvalShape());
+        dot.getPaint().setColor(Color.rgb(0x29, 0xb6, 0xf6));
+        setBackground(dot);
     }
 
     public void show() {

@@ -19,7 +19,7 @@ public final class AdLoader {
             @Override
             public void run() {
                 if (builder.installListener != null) {
-                    builder.installListener.onAppInstallAdLoaded(new NativeAppInstallAd());
+                    builder.installListener.onAppInstallAdLoaded(new NativeAppInstallAd(builder.packageName));
                 } else {
                     builder.contentListener.onContentAdLoaded(new NativeContentAd());
                 }
@@ -31,8 +31,10 @@ public final class AdLoader {
         NativeAppInstallAd.OnAppInstallAdLoadedListener installListener;
         NativeContentAd.OnContentAdLoadedListener contentListener;
         AdListener adListener;
+        final String packageName;
 
         public Builder(Context context, String adUnitId) {
+            this.packageName = context.getPackageName();
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads.formats;
 
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 
 import java.util.Collections;
@@ -28,7 +28,11 @@ public abstract class NativeAd {
 
     public static class Image {
         public Drawable getDrawable() {
-            return new ColorDrawable(Color.GRAY);
+            ShapeDrawable image = new ShapeDrawable();
+            image.getPaint().setColor(Color.rgb(0x26, 0xa6, 0x9a));
+            image.setIntrinsicWidth(160);
+            image.setIntrinsicHeight(80);
+            return image;
         }
 
         public Uri getUri() {
